@@ -1,0 +1,32 @@
+package com.dordador.love.frames;
+
+import android.view.View;
+
+class FinaleToggleClickListener implements View.OnClickListener {
+   final FinaleActivity owner;
+
+   FinaleToggleClickListener(FinaleActivity activity) {
+      this.owner = activity;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // After the ad has been shown once, or when none is ready, the click only toggles the panel.
+      // When an ad is shown, FinaleAdToggleListener toggles the panel on close.
+      if(this.owner.appState.isFramesAdShown()) {
+         if(this.owner.framesPanel.getVisibility() == 0) {
+            this.owner.framesPanel.setVisibility(4);
+         } else {
+            this.owner.framesPanel.setVisibility(0);
+         }
+      } else if(this.owner.framesInterstitial.a()) {
+         this.owner.framesInterstitial.b();
+         this.owner.appState.setFramesAdShown(true);
+      } else if(this.owner.framesPanel.getVisibility() == 0) {
+         this.owner.framesPanel.setVisibility(4);
+      } else {
+         this.owner.framesPanel.setVisibility(0);
+      }
+
+   }
+}
