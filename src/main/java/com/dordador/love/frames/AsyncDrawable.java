@@ -1,5 +1,7 @@
 package com.dordador.love.frames;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import java.lang.ref.WeakReference;
@@ -10,6 +12,11 @@ import java.lang.ref.WeakReference;
  */
 class AsyncDrawable extends BitmapDrawable {
    private WeakReference taskReference;
+
+   AsyncDrawable(Resources resources, Bitmap placeholder, BitmapLoadTask task) {
+      super(resources, placeholder);
+      this.taskReference = new WeakReference(task);
+   }
 
    public BitmapLoadTask getBitmapWorkerTask() {
       return (BitmapLoadTask)this.taskReference.get();

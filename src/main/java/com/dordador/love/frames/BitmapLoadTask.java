@@ -28,8 +28,11 @@ class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
     protected Bitmap loadBitmap(String... params) {
         filePath = params[0];
         Bitmap bitmap = ThumbnailGridAdapter.decodeSampledBitmap(new File(filePath), 100, 100);
-        // The cache entry is written even when decoding returned null.
-        cache.addBitmapToCache(String.valueOf(params[0]), bitmap);
+        // A file that can't be decoded stays out of the cache, which takes no null, and its view
+        // keeps the placeholder.
+        if (bitmap != null) {
+            cache.addBitmapToCache(String.valueOf(params[0]), bitmap);
+        }
 
         return bitmap;
     }

@@ -13,6 +13,6 @@ class ColorPickClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      (new AmbilWarnaDialog(this.owner, this.owner.textColor, new ColorPickCallback(this))).c();
+      (new AmbilWarnaDialog(this.owner, this.owner.textColor, new ColorPickCallback(this))).show();
    }
 }

@@ -36,7 +36,7 @@ class CropSaveTask extends AsyncTask<Void, Void, Void> {
             activity.croppedBitmap = activity.resizeBitmap(activity.croppedBitmap, h, w);
         }
 
-        activity.imageHolder.setImage(activity.croppedBitmap);
+        activity.imageHolder.setBitmap(activity.croppedBitmap);
 
         activity.editor.putString("image", PhotoCropActivity.bitmapToString(activity.croppedBitmap));
         // commit() writes synchronously, which is acceptable here because this runs on the
@@ -65,7 +65,7 @@ class CropSaveTask extends AsyncTask<Void, Void, Void> {
     protected void onPreExecute() {
         super.onPreExecute();
 
-        activity.progressDialog = LoadingDialog.create(activity, "", "");
+        activity.progressDialog = ProgressDialogFactory.create(activity, "", "");
         // Not cancelable, so the user cannot leave while the save is running.
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();

@@ -14,7 +14,7 @@ class DecodeBitmapTask extends AsyncTask {
    protected Void decodeInBackground(Void... params) {
       // The image is decoded downsampled to the requested size off the UI thread, and the result
       // may be null.
-      this.owner.displayBitmap = FullDisplay.decodeSampledBitmap(new File(this.owner.currentPath), this.owner.reqWidth, this.owner.reqHeight);
+      this.owner.displayBitmap = ThumbnailGridAdapter.decodeSampledBitmap(new File(this.owner.currentPath), this.owner.reqWidth, this.owner.reqHeight);
       return null;
    }
 

@@ -124,7 +124,7 @@ public class ThumbnailGridAdapter extends BaseAdapter {
       if(cancelPotentialWork(path, imageView)) {
          BitmapLoadTask task = new BitmapLoadTask(this, imageView);
          // The blank placeholder is shown until the task delivers the bitmap.
-         imageView.setImageResource(R.drawable.ic_blank);
+         imageView.setImageDrawable(new AsyncDrawable(this.context.getResources(), BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_blank), task));
          task.execute(new String[]{path});
       }
 
