@@ -23,12 +23,14 @@ public class ThumbnailGridAdapter extends BaseAdapter {
    private LruCache cache;
    int reqWidth;
    int reqHeight;
+   private Bitmap placeholder;
 
    public ThumbnailGridAdapter(Context context, ArrayList items, int reqWidth, int reqHeight) {
       this.context = context;
       this.items = items;
       this.reqWidth = reqWidth;
       this.reqHeight = reqHeight;
+      this.placeholder = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_blank);
       int maxMemoryKb = (int)(Runtime.getRuntime().maxMemory() / 1024L);
       // The cache budget is one eighth of the maximum heap, in KB. For example, a 64 MB heap gives
       // 8192 KB.
@@ -124,7 +126,7 @@ public class ThumbnailGridAdapter extends BaseAdapter {
       if(cancelPotentialWork(path, imageView)) {
          BitmapLoadTask task = new BitmapLoadTask(this, imageView);
          // The blank placeholder is shown until the task delivers the bitmap.
-         imageView.setImageDrawable(new AsyncDrawable(this.context.getResources(), BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_blank), task));
+         imageView.setImageDrawable(new AsyncDrawable(this.context.getResources(), this.placeholder, task));
          task.execute(new String[]{path});
       }
 
