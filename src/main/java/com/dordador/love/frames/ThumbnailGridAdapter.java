@@ -66,12 +66,14 @@ public class ThumbnailGridAdapter extends BaseAdapter {
          boundsOptions.inJustDecodeBounds = true;
          FileInputStream boundsStream = new FileInputStream(file);
          BitmapFactory.decodeStream(boundsStream, (Rect)null, boundsOptions);
+         boundsStream.close();
          BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
          decodeOptions.inSampleSize = calculateInSampleSize(boundsOptions, reqWidth, reqHeight);
          // A second stream is opened because the first has already been consumed by the bounds
          // pass.
          FileInputStream decodeStream = new FileInputStream(file);
          decoded = BitmapFactory.decodeStream(decodeStream, (Rect)null, decodeOptions);
+         decodeStream.close();
          return decoded;
       } catch (Exception e) {
          // Any I/O failure or out-of-memory error yields null instead of throwing.

@@ -80,6 +80,12 @@ public class SavedPicturesTest {
       ImageView blank = cell(3, null);
       shadowOf(Looper.getMainLooper()).idle();
       assertTrue(blank.getDrawable() instanceof AsyncDrawable);
+      // Scrolling through many pictures leaves no file open.
+      int open = new File("/proc/self/fd").list().length;
+      for(int i = 0; i < 20; i++) {
+         ThumbnailGridAdapter.decodeSampledBitmap(new File(folder, "frame_" + i % 4 + ".jpg"), 100, 100);
+      }
+      assertTrue(new File("/proc/self/fd").list().length < open + 10);
    }
 
    @Test
