@@ -20,19 +20,19 @@ class SaveImageTask extends AsyncTask {
          ;
       }
 
+      return null;
+   }
+
+   protected void onSaveDone(Void result) {
+      super.onPostExecute(result);
       // The layout must already be laid out here, because width or height 0 makes createBitmap
-      // throw. The frame layout is drawn into the bitmap from the background thread.
+      // throw. The frame layout is drawn into the bitmap on the UI thread, after the wait.
       Bitmap bitmap = Bitmap.createBitmap(this.owner.photoFrameLayout.getWidth(), this.owner.photoFrameLayout.getHeight(), Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(bitmap);
       this.owner.photoFrameLayout.draw(canvas);
       // The captured image is stored in appState before FinaleActivity starts, so that activity
       // can read it.
       this.owner.appState.setBitmap(bitmap);
-      return null;
-   }
-
-   protected void onSaveDone(Void result) {
-      super.onPostExecute(result);
       Intent intent = new Intent(this.owner, FinaleActivity.class);
       this.owner.startActivity(intent);
       // The activity finishes so that Back does not return to this screen.
