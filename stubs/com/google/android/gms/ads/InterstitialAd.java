@@ -1,5 +1,6 @@
 // A plain stand-in for Google Mobile Ads' InterstitialAd: a load succeeds at once and reports
-// onAdLoaded; a() answers whether an ad is loaded, and b() shows nothing and reports onAdClosed.
+// onAdLoaded; isLoaded() answers whether an ad is loaded, and show() shows nothing and reports
+// onAdClosed.
 package com.google.android.gms.ads;
 
 public class InterstitialAd {
@@ -15,11 +16,11 @@ public class InterstitialAd {
       this.listener.onAdLoaded();
    }
 
-   public boolean a() {
+   public boolean isLoaded() {
       return this.loaded;
    }
 
-   public void b() {
+   public void show() {
       this.loaded = false;
       this.listener.onAdClosed();
    }

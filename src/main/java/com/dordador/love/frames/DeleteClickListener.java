@@ -16,8 +16,8 @@ class DeleteClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // When an ad is ready, DeleteAdClosedListener performs the delete after it closes. Otherwise
       // the delete happens here.
-      if(this.owner.interstitialAd.a()) {
-         this.owner.interstitialAd.b();
+      if(this.owner.interstitialAd.isLoaded()) {
+         this.owner.interstitialAd.show();
       } else {
          this.owner.currentPath = (String)this.owner.imagePaths.get(this.owner.currentIndex);
          File file = new File(this.owner.currentPath);

@@ -15,8 +15,8 @@ class FinaleNextClickListener implements View.OnClickListener {
       // after it closes.
       if(this.owner.appState.isSaveAdShown()) {
          this.owner.saveImage(true);
-      } else if(this.owner.saveInterstitial.a()) {
-         this.owner.saveInterstitial.b();
+      } else if(this.owner.saveInterstitial.isLoaded()) {
+         this.owner.saveInterstitial.show();
          this.owner.appState.setSaveAdShown(true);
       } else {
          this.owner.saveImage(true);

@@ -19,8 +19,8 @@ class FinaleToggleClickListener implements View.OnClickListener {
          } else {
             this.owner.framesPanel.setVisibility(0);
          }
-      } else if(this.owner.framesInterstitial.a()) {
-         this.owner.framesInterstitial.b();
+      } else if(this.owner.framesInterstitial.isLoaded()) {
+         this.owner.framesInterstitial.show();
          this.owner.appState.setFramesAdShown(true);
       } else if(this.owner.framesPanel.getVisibility() == 0) {
          this.owner.framesPanel.setVisibility(4);

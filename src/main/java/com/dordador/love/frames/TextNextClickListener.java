@@ -15,8 +15,8 @@ class TextNextClickListener implements View.OnClickListener {
       // TextAdClosedListener finishes editing after it closes.
       if(this.owner.appState.isTextAdShown()) {
          this.owner.finishTextEditing();
-      } else if(this.owner.interstitialAd.a()) {
-         this.owner.interstitialAd.b();
+      } else if(this.owner.interstitialAd.isLoaded()) {
+         this.owner.interstitialAd.show();
          this.owner.appState.setTextAdShown(true);
       } else {
          this.owner.finishTextEditing();

@@ -147,7 +147,7 @@ public class SavedPicturesTest {
    @Test
    public void deleteAfterTheAd() {
       FullDisplay display = view(1);
-      assertTrue(display.interstitialAd.a());
+      assertTrue(display.interstitialAd.isLoaded());
       assertDeleted(display);
    }
 

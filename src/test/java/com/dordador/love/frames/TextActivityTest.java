@@ -119,7 +119,7 @@ public class TextActivityTest {
       text.findViewById(R.id.nextButton).performClick();
       assertTrue(text.isFinishing());
       // The interstitial was not used.
-      assertTrue(text.interstitialAd.a());
+      assertTrue(text.interstitialAd.isLoaded());
       assertEquals(0, count(text.appState.getBitmap(), Color.WHITE));
    }
 }
