@@ -15,7 +15,7 @@ class BitmapLruCache extends LruCache {
    protected int sizeOfBitmap(String key, Bitmap bitmap) {
       // Below API 12, getByteCount does not exist, so the size is computed from row bytes times
       // height.
-      return Build.VERSION.SDK_INT >= 12 ? bitmap.getByteCount() : bitmap.getRowBytes() * bitmap.getHeight();
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1 ? bitmap.getByteCount() : bitmap.getRowBytes() * bitmap.getHeight();
    }
 
    @Override

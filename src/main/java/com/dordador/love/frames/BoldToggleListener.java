@@ -31,12 +31,11 @@ class BoldToggleListener implements View.OnClickListener {
       this.owner.previewText.setTextColor(this.owner.textColor);
       this.owner.previewText.setTextSize((float)this.owner.textSize);
       TextView styled = this.owner.previewText;
-      byte style;
-      // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
+      int style;
       if(this.owner.isBold) {
-         style = 1;
+         style = Typeface.BOLD;
       } else {
-         style = 0;
+         style = Typeface.NORMAL;
       }
 
       styled.setTypeface((Typeface)null, style);

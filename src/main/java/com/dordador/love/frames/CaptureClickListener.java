@@ -19,7 +19,7 @@ class CaptureClickListener implements View.OnClickListener {
       Canvas canvas = new Canvas(bitmap);
       this.owner.textLayout.draw(canvas);
       this.owner.resultImage.setImageBitmap(bitmap);
-      // Visibility 4 is INVISIBLE, so the panel keeps its space in the layout.
-      this.owner.editorPanel.setVisibility(4);
+      // Invisible, not gone, so the panel keeps its space in the layout.
+      this.owner.editorPanel.setVisibility(View.INVISIBLE);
    }
 }

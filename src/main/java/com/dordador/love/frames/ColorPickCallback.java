@@ -29,12 +29,11 @@ class ColorPickCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
       this.owner.owner.previewText.setTextColor(this.owner.owner.textColor);
       this.owner.owner.previewText.setTextSize((float)this.owner.owner.textSize);
       TextView styled = this.owner.owner.previewText;
-      byte style;
-      // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
+      int style;
       if(this.owner.owner.isBold) {
-         style = 1;
+         style = Typeface.BOLD;
       } else {
-         style = 0;
+         style = Typeface.NORMAL;
       }
 
       styled.setTypeface((Typeface)null, style);

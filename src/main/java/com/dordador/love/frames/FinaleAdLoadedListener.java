@@ -1,5 +1,7 @@
 package com.dordador.love.frames;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class FinaleAdLoadedListener extends AdListener {
@@ -12,8 +14,8 @@ class FinaleAdLoadedListener extends AdListener {
    @Override
    public void onAdLoaded() {
       super.onAdLoaded();
-      // Visibility 0 is VISIBLE; the banner and its container appear only once an ad has loaded.
-      this.owner.adView.setVisibility(0);
-      this.owner.findViewById(R.id.ll_adView).setVisibility(0);
+      // The banner and its container appear only once an ad has loaded.
+      this.owner.adView.setVisibility(View.VISIBLE);
+      this.owner.findViewById(R.id.ll_adView).setVisibility(View.VISIBLE);
    }
 }

@@ -1,5 +1,7 @@
 package com.dordador.love.frames;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class FinaleAdToggleListener extends AdListener {
@@ -11,13 +13,13 @@ class FinaleAdToggleListener extends AdListener {
 
    @Override
    public void onAdClosed() {
-      // The next interstitial is loaded first, then the frames panel toggles between visible (0)
-      // and invisible (4).
+      // The next interstitial is loaded first, then the frames panel toggles between visible and
+      // invisible.
       this.owner.loadFramesInterstitial();
-      if(this.owner.framesPanel.getVisibility() == 0) {
-         this.owner.framesPanel.setVisibility(4);
+      if(this.owner.framesPanel.getVisibility() == View.VISIBLE) {
+         this.owner.framesPanel.setVisibility(View.INVISIBLE);
       } else {
-         this.owner.framesPanel.setVisibility(0);
+         this.owner.framesPanel.setVisibility(View.VISIBLE);
       }
 
    }

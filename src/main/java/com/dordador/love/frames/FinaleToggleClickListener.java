@@ -14,18 +14,18 @@ class FinaleToggleClickListener implements View.OnClickListener {
       // After the ad has been shown once, or when none is ready, the click only toggles the panel.
       // When an ad is shown, FinaleAdToggleListener toggles the panel on close.
       if(this.owner.appState.isFramesAdShown()) {
-         if(this.owner.framesPanel.getVisibility() == 0) {
-            this.owner.framesPanel.setVisibility(4);
+         if(this.owner.framesPanel.getVisibility() == View.VISIBLE) {
+            this.owner.framesPanel.setVisibility(View.INVISIBLE);
          } else {
-            this.owner.framesPanel.setVisibility(0);
+            this.owner.framesPanel.setVisibility(View.VISIBLE);
          }
       } else if(this.owner.framesInterstitial.isLoaded()) {
          this.owner.framesInterstitial.show();
          this.owner.appState.setFramesAdShown(true);
-      } else if(this.owner.framesPanel.getVisibility() == 0) {
-         this.owner.framesPanel.setVisibility(4);
+      } else if(this.owner.framesPanel.getVisibility() == View.VISIBLE) {
+         this.owner.framesPanel.setVisibility(View.INVISIBLE);
       } else {
-         this.owner.framesPanel.setVisibility(0);
+         this.owner.framesPanel.setVisibility(View.VISIBLE);
       }
 
    }

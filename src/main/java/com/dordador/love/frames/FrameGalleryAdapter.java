@@ -38,8 +38,7 @@ public class FrameGalleryAdapter extends BaseAdapter {
       // Views are never recycled; a new ImageView is created for every call.
       ImageView imageView = new ImageView(this.context);
       imageView.setImageResource(this.owner.frameThumbnails[position]);
-      // -2 is WRAP_CONTENT for both dimensions.
-      imageView.setLayoutParams(new Gallery.LayoutParams(-2, -2));
+      imageView.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       // backgroundResource is never assigned here, so it stays 0.
       imageView.setBackgroundResource(this.backgroundResource);
       return imageView;

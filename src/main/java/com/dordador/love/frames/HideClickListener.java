@@ -11,7 +11,7 @@ class HideClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // Visibility 4 is INVISIBLE, so the panel keeps its space in the layout.
-      this.owner.editorPanel.setVisibility(4);
+      // Invisible, not gone, so the panel keeps its space in the layout.
+      this.owner.editorPanel.setVisibility(View.INVISIBLE);
    }
 }

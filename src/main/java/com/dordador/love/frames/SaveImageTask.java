@@ -54,8 +54,7 @@ class SaveImageTask extends AsyncTask {
       super.onPreExecute();
 
       try {
-         // Duration 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(this.owner, "Please wait Saving...", 0).show();
+         Toast.makeText(this.owner, "Please wait Saving...", Toast.LENGTH_SHORT).show();
       } catch (Exception e) {
          e.printStackTrace();
       }

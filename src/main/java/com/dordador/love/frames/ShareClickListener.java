@@ -16,10 +16,10 @@ class ShareClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       File imageFile = this.owner.saveImage(false);
-      Intent intent = new Intent("android.intent.action.SEND");
+      Intent intent = new Intent(Intent.ACTION_SEND);
       Uri uri = Uri.fromFile(imageFile);
       intent.setType("image/*");
-      intent.putExtra("android.intent.extra.STREAM", uri);
+      intent.putExtra(Intent.EXTRA_STREAM, uri);
       this.owner.startActivity(Intent.createChooser(intent, "Share image using"));
    }
 }

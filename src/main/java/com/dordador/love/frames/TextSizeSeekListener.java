@@ -35,12 +35,12 @@ class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
       this.owner.previewText.setTextColor(this.owner.textColor);
       this.owner.previewText.setTextSize((float)this.owner.textSize);
       TextView styled = this.owner.previewText;
-      byte style;
+      int style;
       if(this.owner.isBold) {
-         // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL, applied to the default typeface.
-         style = 1;
+         // Applied to the default typeface.
+         style = Typeface.BOLD;
       } else {
-         style = 0;
+         style = Typeface.NORMAL;
       }
 
       styled.setTypeface((Typeface)null, style);

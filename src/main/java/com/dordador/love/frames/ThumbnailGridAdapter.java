@@ -154,7 +154,7 @@ public class ThumbnailGridAdapter extends BaseAdapter {
       ImageViewHolder holder;
       // Only new rows are inflated; recycled rows reuse the holder stored in their tag.
       if(convertView == null) {
-         this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+         this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
          convertView = this.inflater.inflate(R.layout.grid_single, parent, false);
          holder = new ImageViewHolder(this);
          ImageView imageView = (ImageView)convertView.findViewById(R.id.grid_image);

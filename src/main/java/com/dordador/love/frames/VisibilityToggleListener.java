@@ -11,11 +11,11 @@ class VisibilityToggleListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // Toggles between visible (0) and invisible (4).
-      if(this.owner.editorPanel.getVisibility() == 0) {
-         this.owner.editorPanel.setVisibility(4);
+      // Toggles between visible and invisible.
+      if(this.owner.editorPanel.getVisibility() == View.VISIBLE) {
+         this.owner.editorPanel.setVisibility(View.INVISIBLE);
       } else {
-         this.owner.editorPanel.setVisibility(0);
+         this.owner.editorPanel.setVisibility(View.VISIBLE);
       }
 
    }
