@@ -2,7 +2,6 @@ package com.dordador.love.frames;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.TextView;
 
 class BoldToggleListener implements View.OnClickListener {
    final TextActivity owner;
@@ -23,14 +22,9 @@ class BoldToggleListener implements View.OnClickListener {
       }
 
       // Every preview attribute is reapplied so the new style appears immediately.
-      TextView preview = this.owner.previewText;
-      StringBuilder text = new StringBuilder();
-      text.append("");
-      text.append(this.owner.inputText.getText().toString());
-      preview.setText(text.toString());
+      this.owner.previewText.setText(this.owner.inputText.getText().toString());
       this.owner.previewText.setTextColor(this.owner.textColor);
       this.owner.previewText.setTextSize((float)this.owner.textSize);
-      TextView styled = this.owner.previewText;
       int style;
       if(this.owner.isBold) {
          style = Typeface.BOLD;
@@ -38,6 +32,6 @@ class BoldToggleListener implements View.OnClickListener {
          style = Typeface.NORMAL;
       }
 
-      styled.setTypeface((Typeface)null, style);
+      this.owner.previewText.setTypeface(null, style);
    }
 }

@@ -11,10 +11,9 @@ class LoadPhotoTask extends AsyncTask {
    }
 
    protected Void loadImage(Void... params) {
-      StartPhotoActivity activity = this.owner;
       // The decode runs off the UI thread, and the result is stored in appState for
       // PhotoCropActivity.
-      activity.photoBitmap = activity.decodePhoto(activity.selectedPhoto);
+      this.owner.photoBitmap = this.owner.decodePhoto(this.owner.selectedPhoto);
       this.owner.appState.setBitmap(this.owner.photoBitmap);
       return null;
    }
@@ -26,7 +25,6 @@ class LoadPhotoTask extends AsyncTask {
          // Dismiss failures are ignored, for example when the activity's window is already gone.
          this.owner.progressDialog.dismiss();
       } catch (Exception e) {
-         ;
       }
 
       Intent intent = new Intent(this.owner, PhotoCropActivity.class);
@@ -47,10 +45,9 @@ class LoadPhotoTask extends AsyncTask {
    @Override
    protected void onPreExecute() {
       super.onPreExecute();
-      StartPhotoActivity activity = this.owner;
       // The dialog cannot be cancelled, so the user cannot interact until the decode finishes and
       // onPostExecute dismisses it.
-      activity.progressDialog = ProgressDialogFactory.create(activity, "", "");
+      this.owner.progressDialog = ProgressDialogFactory.create(this.owner, "", "");
       this.owner.progressDialog.setCancelable(false);
       this.owner.progressDialog.show();
    }

@@ -17,7 +17,6 @@ class SaveImageTask extends AsyncTask {
       try {
          Thread.sleep(1000L);
       } catch (InterruptedException e) {
-         ;
       }
 
       return null;

@@ -3,7 +3,6 @@ package com.dordador.love.frames;
 import android.annotation.SuppressLint;
 import android.graphics.Typeface;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
    final TextActivity owner;
@@ -27,22 +26,16 @@ class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
    public void onStopTrackingTouch(SeekBar seekBar) {
       // Text, color, size and style are all reapplied so the preview reflects the full current
       // state.
-      TextView preview = this.owner.previewText;
-      StringBuilder text = new StringBuilder();
-      text.append("");
-      text.append(this.owner.inputText.getText().toString());
-      preview.setText(text.toString());
+      this.owner.previewText.setText(this.owner.inputText.getText().toString());
       this.owner.previewText.setTextColor(this.owner.textColor);
       this.owner.previewText.setTextSize((float)this.owner.textSize);
-      TextView styled = this.owner.previewText;
       int style;
       if(this.owner.isBold) {
-         // Applied to the default typeface.
          style = Typeface.BOLD;
       } else {
          style = Typeface.NORMAL;
       }
 
-      styled.setTypeface((Typeface)null, style);
+      this.owner.previewText.setTypeface(null, style);
    }
 }

@@ -3,7 +3,6 @@ package com.dordador.love.frames;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.LruCache;
 import android.view.LayoutInflater;
@@ -56,33 +55,27 @@ public class ThumbnailGridAdapter extends BaseAdapter {
    }
 
    public static Bitmap decodeSampledBitmap(File file, int reqWidth, int reqHeight) {
-      Object noBitmap = null;
-
-      Bitmap result;
-      Bitmap decoded;
       try {
          BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
          // The first pass reads only the dimensions, so no pixels are allocated.
          boundsOptions.inJustDecodeBounds = true;
          FileInputStream boundsStream = new FileInputStream(file);
-         BitmapFactory.decodeStream(boundsStream, (Rect)null, boundsOptions);
+         BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
          boundsStream.close();
          BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
          decodeOptions.inSampleSize = calculateInSampleSize(boundsOptions, reqWidth, reqHeight);
          // A second stream is opened because the first has already been consumed by the bounds
          // pass.
          FileInputStream decodeStream = new FileInputStream(file);
-         decoded = BitmapFactory.decodeStream(decodeStream, (Rect)null, decodeOptions);
+         Bitmap decoded = BitmapFactory.decodeStream(decodeStream, null, decodeOptions);
          decodeStream.close();
          return decoded;
       } catch (Exception e) {
          // Any I/O failure or out-of-memory error yields null instead of throwing.
-         result = (Bitmap)noBitmap;
+         return null;
       } catch (OutOfMemoryError e) {
-         result = (Bitmap)noBitmap;
+         return null;
       }
-
-      return result;
    }
 
    private static BitmapLoadTask getBitmapTask(ImageView imageView) {
