@@ -31,7 +31,7 @@ class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
         // A file that can't be decoded stays out of the cache, which takes no null, and its view
         // keeps the placeholder.
         if (bitmap != null) {
-            cache.addBitmapToCache(String.valueOf(params[0]), bitmap);
+            cache.addBitmapToCache(params[0], bitmap);
         }
 
         return bitmap;

@@ -21,7 +21,7 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
       // photoBitmap itself is never changed, so every step starts from the unfiltered image.
       Bitmap adjusted = Bitmap.createBitmap(this.owner.activity.photoBitmap.getWidth(), this.owner.activity.photoBitmap.getHeight(), Bitmap.Config.ARGB_8888);
       // a progress of 64 keeps the original brightness
-      float scale = (float)((double)(progress + 64) / 128.0D);
+      float scale = (progress + 64) / 128.0F;
       ColorMatrix matrix = new ColorMatrix();
       // Red, green and blue are each multiplied by scale with no offset, and alpha is kept.
       // Progress 0 gives 0.5, 64 gives 1.0, 192 gives 2.0.

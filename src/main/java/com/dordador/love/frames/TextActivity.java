@@ -70,7 +70,7 @@ public class TextActivity extends Activity {
       this.previewText.setText(this.inputText.getText().toString());
       this.previewText.setTextColor(this.textColor);
       this.previewText.setTextSize((float)this.textSize);
-      this.previewText.setTypeface((Typeface)null, this.isBold ? Typeface.BOLD : Typeface.NORMAL);
+      this.previewText.setTypeface(null, this.isBold ? Typeface.BOLD : Typeface.NORMAL);
       this.previewText.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
    }
 
